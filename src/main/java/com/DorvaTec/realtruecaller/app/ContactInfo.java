@@ -1,0 +1,180 @@
+package com.DorvaTec.realtruecaller.app;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.DorvaTec.realtruecaller.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class ContactInfo extends Activity {
+
+    TextView t1,t2,t3;
+    ImageView iv;
+    static String name,number,state;
+    Button call,mesage;
+    Intent iii;
+
+    private InterstitialAd interstitialAd;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.contact_click);
+
+        t1=(TextView)findViewById(R.id.tv1);
+        t2=(TextView)findViewById(R.id.tv2);
+        t3=(TextView)findViewById(R.id.tv3);
+
+        iv=(ImageView)findViewById(R.id.icon);
+        call= (Button)findViewById(R.id.call);
+        mesage=(Button)findViewById(R.id.msg);
+         iii=getIntent();
+         // The "number" extra fills name and the "data" extra fills number. The operator checks
+         // below test name, and the call and message buttons read number.
+         name=iii.getStringExtra("number");
+         number=iii.getStringExtra("data");
+         state=iii.getStringExtra("state");
+        t1.setText(name);
+        t2.setText(number);
+        t3.setText(state);
+
+        // Each check below runs independently, so when several match, the last matching one sets
+        // the image. For example, any name containing "BSNL" ends with bsnlcdma from the check at
+        // 92, even after "BSNL - CellOne GSM" matched.
+        if(name.contains("AIRCEL")){
+            iv.setImageResource(R.drawable.aircel);
+        }
+        if(name.contains("Bharti Airtel")){
+            iv.setImageResource(R.drawable.airtel);
+        }
+        if(name.contains("BSNL - CellOne CDMA")){
+            iv.setImageResource(R.drawable.bsnlcdma);
+        }
+        if(name.contains("BSNL - CellOne GSM")){
+            iv.setImageResource(R.drawable.bsnlgsm);
+        }
+        if(name.contains("Videocon")){
+            iv.setImageResource(R.drawable.videoconmobile);
+        }
+        if(name.contains("Etisalat India")){
+            iv.setImageResource(R.drawable.etisalatindia);
+        }
+        if(name.contains("IDEA")){
+            iv.setImageResource(R.drawable.idea);
+        }
+        if(name.contains("Loop Mobile")){
+            iv.setImageResource(R.drawable.loopmobile);
+        }
+        if(name.contains("PING CDMA (HFCL Infotel Ltd.)")){
+            iv.setImageResource(R.drawable.pingcdma);
+        }
+        if(name.contains("Reliance Mobile CDMA")){
+            iv.setImageResource(R.drawable.reliancemobilecdma);
+        }
+        if(name.contains("Reliance Mobile GSM")){
+            iv.setImageResource(R.drawable.reliancemobilegsm);
+        }
+        if(name.contains("Spice Communications Limited.")){
+            iv.setImageResource(R.drawable.spicecommunications);
+        }
+        if(name.contains("S Tel")){
+            iv.setImageResource(R.drawable.telenor);
+        }
+        if(name.contains("BSNL - CellOne")){
+            iv.setImageResource(R.drawable.bsnlcdma);
+        }
+        if(name.contains("BSNL")){
+            iv.setImageResource(R.drawable.bsnlcdma);
+        }
+        if(name.contains("T24 (BIG BAZAAR)")){
+            iv.setImageResource(R.drawable.ttewntyfour);
+        }
+        if(name.contains("TATA DOCOMO")){
+            iv.setImageResource(R.drawable.tatadocomo);
+        }
+        if(name.contains("Tata Indicom")){
+            iv.setImageResource(R.drawable.tataindicom);
+        }
+        if(name.contains("Uninor")){
+            iv.setImageResource(R.drawable.uninor);
+        }
+        if(name.contains("Virgin Mobile India CDMA")){
+            iv.setImageResource(R.drawable.virginmobilecdma);
+        }
+        if(name.contains("Virgin Mobile India GSM")){
+            iv.setImageResource(R.drawable.virginmobilegsm);
+        }
+        if(name.contains("Vodafone India")){
+            iv.setImageResource(R.drawable.vodafone);
+        }
+
+
+        // Any exception while creating or loading the interstitial is swallowed, so the contact
+        // screen still opens without an ad.
+        try {
+            //ad
+            interstitialAd = new InterstitialAd(
+                    getApplicationContext());
+            // set the ad unit ID
+            interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+
+            // Load ads into Interstitial Ads
+            interstitialAd.loadAd(adRequest);
+
+            // The ad is shown as soon as it finishes loading, not at a chosen moment.
+            interstitialAd.setAdListener(new AdListener() {
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    interstitialAd.show();
+                }
+            });
+        }catch (Exception e){}
+
+        call.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                try {
+                    // number is expected to hold text, then a newline, then the digits. The
+                    // substring starts at the newline itself, so "Airtel\n9876543210" gives
+                    // "tel:\n9876543210". With no newline, indexOf returns -1, substring throws,
+                    // and the catch drops the tap.
+                    String num="tel:"+number.substring(number.indexOf("\n"),number.length());
+                    Intent call=new Intent(Intent.ACTION_CALL,Uri.parse(num));
+                    // The call intent is started only when CALL_PHONE is already granted.
+                    // Otherwise the tap does nothing and no permission is requested.
+                    if (ActivityCompat.checkSelfPermission(getApplicationContext(),
+                            Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED)
+
+                    startActivity(call);
+
+                }catch (Exception e){}
+            }
+        });
+
+
+        mesage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+
+                // This uses the same newline-based slice as the call button. There is no try here,
+                // so a number without a newline throws out of onClick.
+                Intent smss=new Intent(Intent.ACTION_VIEW, Uri.fromParts( "sms", "" + number.substring(number.indexOf("\n"), number.length()), null));
+                startActivity(smss);
+
+            }
+        });
+    }
+}
