@@ -87,7 +87,7 @@ public class Callloginfo extends Activity {
 			iv.setImageResource(R.drawable.bsnlgsm);}
 			if(name.contains("Videocon")){
 			iv.setImageResource(R.drawable.videoconmobile);}
-			if(name.contains("MTNL  DOLPHIN")){
+			if(name.contains("MTNL \u2013 DOLPHIN")){
 			iv.setImageResource(R.drawable.mtnldolphin);}
 			if(name.contains("Etisalat India")){
 			iv.setImageResource(R.drawable.etisalatindia);}

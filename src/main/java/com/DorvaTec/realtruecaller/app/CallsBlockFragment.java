@@ -54,14 +54,13 @@ public class CallsBlockFragment extends Fragment implements OnCheckedChangeListe
 		myPrefs = getActivity().getSharedPreferences("myPrefs", Context.MODE_WORLD_READABLE);
 		editor = myPrefs.edit();
 		RadioGroup radiogroup = (RadioGroup) rootView.findViewById(R.id.radGroup1);
-		radiogroup.setOnCheckedChangeListener(this);
 		allBlock=(RadioButton) rootView.findViewById(R.id.blockAll);
 		unSaved=(RadioButton) rootView.findViewById(R.id.blockUnsaved);
 		cancelAll = (RadioButton) rootView.findViewById(R.id.cancelBlocker);
-		// This runs after the listener is attached, so restoring the saved mode also fires
-		// onCheckedChanged and rewrites the same value. When the saved mode is "unsaved", it also
-		// opens NumberList again.
+		// The saved mode is restored before the listener is attached, so opening the screen
+		// neither rewrites it nor opens NumberList.
 		setDefaultButtonChecked();
+		radiogroup.setOnCheckedChangeListener(this);
 		return rootView;
 	}
 

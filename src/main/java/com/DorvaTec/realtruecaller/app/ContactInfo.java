@@ -147,11 +147,9 @@ public class ContactInfo extends Activity {
             @Override
             public void onClick(View arg0) {
                 try {
-                    // number is expected to hold text, then a newline, then the digits. The
-                    // substring starts at the newline itself, so "Airtel\n9876543210" gives
-                    // "tel:\n9876543210". With no newline, indexOf returns -1, substring throws,
-                    // and the catch drops the tap.
-                    String num="tel:"+number.substring(number.indexOf("\n"),number.length());
+                    // number is expected to hold text, then a newline, then the digits; the
+                    // digits after the newline are dialled. With no newline, the whole text is.
+                    String num="tel:"+number.substring(number.indexOf("\n")+1,number.length());
                     Intent call=new Intent(Intent.ACTION_CALL,Uri.parse(num));
                     // The call intent is started only when CALL_PHONE is already granted.
                     // Otherwise the tap does nothing and no permission is requested.
@@ -169,9 +167,8 @@ public class ContactInfo extends Activity {
             @Override
             public void onClick(View arg0) {
 
-                // This uses the same newline-based slice as the call button. There is no try here,
-                // so a number without a newline throws out of onClick.
-                Intent smss=new Intent(Intent.ACTION_VIEW, Uri.fromParts( "sms", "" + number.substring(number.indexOf("\n"), number.length()), null));
+                // This uses the same newline-based slice as the call button.
+                Intent smss=new Intent(Intent.ACTION_VIEW, Uri.fromParts( "sms", "" + number.substring(number.indexOf("\n")+1, number.length()), null));
                 startActivity(smss);
 
             }

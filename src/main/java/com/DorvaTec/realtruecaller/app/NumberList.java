@@ -1,5 +1,6 @@
 package com.DorvaTec.realtruecaller.app;
 
+import android.app.ListActivity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;

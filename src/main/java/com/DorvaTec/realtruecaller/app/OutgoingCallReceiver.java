@@ -20,7 +20,10 @@ import android.widget.Toast;
 import com.DorvaTec.realtruecaller.R;
 
 import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 
 public class OutgoingCallReceiver extends BroadcastReceiver {
 
@@ -56,8 +59,8 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 		// Outgoing call broadcasts carry the dialled number in this extra.
 		phonenumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
 
-		// Only numbers longer than ten characters get a lookup. A null number would throw here,
-		// because only the extras bundle is checked above.
+		// Numbers longer than ten characters, and those of exactly ten, get a lookup. A null number
+		// would throw here, because only the extras bundle is checked above.
 		if (phonenumber.length() > 10) {
 			
 			prefixnum = phonenumber.substring(0, 3).trim();
@@ -77,14 +80,15 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 				
 				try {
 
-					// execute() returns without waiting for CheckState to finish. The toast code
-					// below reads whatever telecomcircle and statename hold at that moment, and
-					// both are static fields shared across broadcasts.
+					// get() waits for CheckState, so the toast below reads this number's
+					// telecomcircle and statename, not those of an earlier broadcast.
 					MyAsync myAsync = new MyAsync();
-					myAsync.execute();
+					myAsync.execute().get();
 
 				} catch (Exception e) {
 				}
+
+				getContactName(context, phonenumber);
 
 				LayoutInflater li = LayoutInflater.from(context);
 				// Get our inflated layout (get it's root object so we can put
@@ -158,7 +162,7 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 						im.setImageResource(R.drawable.reliancemobilecdma);
 					}
 
-					if (telecomcircle.equals("Reliance Mobile GSMA")) {
+					if (telecomcircle.equals("Reliance Mobile GSM")) {
 						im.setVisibility(View.VISIBLE);
 						im.setImageResource(R.drawable.reliancemobilegsm);
 					}
@@ -212,8 +216,8 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 					}
 
 					
-					// Name comes from an earlier contact lookup, or stays empty. If statename or
-					// telecomcircle is null, string concatenation prints "null".
+					// Name comes from the contact lookup above. If statename or telecomcircle is
+					// null, string concatenation prints "null".
 					tv.setText(Name + "\n" + telecomcircle + "\n" + statename);
 					
 					
@@ -229,6 +233,7 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 				}
 
 			}
+		}
 
 			else if (phonenumber.length() == 10) {
 
@@ -277,9 +282,7 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 					im.setImageResource(R.drawable.videoconmobile);
 				}
 
-				// This literal contains the replacement character U+FFFD, so it matches only
-				// circle names that hold that exact character.
-				if (telecomcircle.equals("MTNL \ufffd DOLPHIN")) {
+				if (telecomcircle.equals("MTNL \u2013 DOLPHIN")) {
 					im.setVisibility(View.VISIBLE);
 					im.setImageResource(R.drawable.mtnldolphin);
 				}
@@ -306,7 +309,7 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 					im.setImageResource(R.drawable.reliancemobilecdma);
 				}
 
-				if (telecomcircle.equals("Reliance Mobile GSMA")) {
+				if (telecomcircle.equals("Reliance Mobile GSM")) {
 					im.setVisibility(View.VISIBLE);
 					im.setImageResource(R.drawable.reliancemobilegsm);
 				}
@@ -361,7 +364,6 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 
 			}
 
-		}
 
 	
 	}
@@ -380,13 +382,40 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 
 	}
 
-	
+	/**
+	 * Looks the four-digit series up in res/raw/series.csv (one line per series: series, operator,
+	 * state) and sets telecomcircle and statename from the line found, or empty strings when no
+	 * line matches.
+	 */
+	void CheckState(String series) {
+		String circle = "";
+		String state = "";
+		try {
+			BufferedReader reader = new BufferedReader(new InputStreamReader(
+					mContext.getResources().openRawResource(R.raw.series), "UTF-8"));
+			String line;
+			while ((line = reader.readLine()) != null) {
+				String[] fields = line.split(",");
+				if (fields[0].equals(series)) {
+					circle = fields[1];
+					state = fields[2];
+					break;
+				}
+			}
+			reader.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		telecomcircle = circle;
+		statename = state;
+	}
+
 	/**
 	 * Looks up the display name for a number in the contacts provider and stores it in the static
 	 * Name field. The return value is that field, not the local name. If the query returns a null
 	 * cursor, Name keeps its earlier value.
 	 */
-	private String getContactName(Context context, String number) {
+	String getContactName(Context context, String number) {
 
 		String name = null;
 
