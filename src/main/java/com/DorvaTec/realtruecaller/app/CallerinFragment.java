@@ -83,8 +83,9 @@ public class CallerinFragment extends Fragment implements InterstitialAdListener
 	    incoming=(CheckBox)rootView.findViewById(R.id.incoming);
 	    outgoing=(CheckBox)rootView.findViewById(R.id.outgoing);
         textViewDetectState = (TextView) rootView.findViewById(R.id.textViewDetectState);
-		// Nothing here reads the current component state, so both boxes start unchecked each time
-		// the view is created, whatever the receivers are set to.
+		// The boxes show whether the receivers are switched on, before their listeners are set.
+		incoming.setChecked(pm.getComponentEnabledSetting(new ComponentName(getActivity(), IncomigReeciver.class)) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
+		outgoing.setChecked(pm.getComponentEnabledSetting(new ComponentName(getActivity(), OutgoingCallReceiver.class)) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
 		textViewDetectState.setText(getResources().getString(R.string.select));
 	    incoming.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 
@@ -139,6 +140,8 @@ public class CallerinFragment extends Fragment implements InterstitialAdListener
 
 	/*-- here it is used to show native ad and set indentify */
 	private void showNativeAd() {
+		// A new view gets its own ad choices icon.
+		adChoicesView = null;
 		nativeAd = new NativeAd(getActivity(), "YOUR_FB_NATIVE_PLACEMENT_ID");
 		nativeAd.setAdListener(new AdListener() {
 			@Override
@@ -149,8 +152,8 @@ public class CallerinFragment extends Fragment implements InterstitialAdListener
 			@Override
 			public void onAdLoaded(Ad ad) {
 				// Ad is loaded and ready to be displayed!
-				// Ignore ads other than the current one
-				if (ad != nativeAd) {
+				// Ignore ads other than the current one, and ads that load after the screen is left
+				if (ad != nativeAd || getActivity() == null) {
 					// Stale callbacks from an earlier ad object are dropped, so only the newest ad
 					// fills the layout.
 					return;
@@ -217,7 +220,10 @@ public class CallerinFragment extends Fragment implements InterstitialAdListener
 	/* Facebook interstitial failed: fall back to an AdMob interstitial */
 	@Override
 	public void onError(Ad ad, AdError adError) {
-		// Fallback: each Facebook failure builds and loads a new AdMob interstitial.
+		// Fallback: each Facebook failure builds and loads a new AdMob interstitial, unless the
+		// screen has been left.
+		if (getActivity() == null)
+			return;
 		interstitialAd = new InterstitialAd(getActivity());
 		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		AdRequest adRequest = new AdRequest.Builder().build();

@@ -75,8 +75,8 @@ public class Callloginfo extends Activity {
 	    t2.setText(name);
 	    t3.setText(calltime);
 	    
-	    // Every check runs in order, so the last match wins. For example, "BSNL - CellOne GSM"
-	    // also contains "BSNL", so it ends up with the bsnlcdma icon. A null name throws here.
+	    // Every check runs in order, so the last match wins; the broad BSNL checks skip
+	    // "BSNL - CellOne GSM", which keeps the bsnlgsm icon. A null name throws here.
 	    if(name.contains("AIRCEL")){
 			iv.setImageResource(R.drawable.aircel);}
 			if(name.contains("Bharti Airtel")){
@@ -105,9 +105,9 @@ public class Callloginfo extends Activity {
 			iv.setImageResource(R.drawable.spicecommunications);}
 			if(name.contains("S Tel")){
 			iv.setImageResource(R.drawable.telenor);}
-			if(name.contains("BSNL - CellOne")){
+			if(name.contains("BSNL - CellOne") && !name.contains("BSNL - CellOne GSM")){
 			iv.setImageResource(R.drawable.bsnlcdma);}
-			if(name.contains("BSNL")){
+			if(name.contains("BSNL") && !name.contains("BSNL - CellOne GSM")){
 			iv.setImageResource(R.drawable.bsnlcdma);}
 			if(name.contains("T24 (BIG BAZAAR)")){
 			iv.setImageResource(R.drawable.ttewntyfour);}

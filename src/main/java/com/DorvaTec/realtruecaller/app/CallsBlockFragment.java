@@ -51,7 +51,7 @@ public class CallsBlockFragment extends Fragment implements OnCheckedChangeListe
 		/*--- to show native ad */
 		showNativeAd();
 		/*-- initialize the prefernece variable */
-		myPrefs = getActivity().getSharedPreferences("myPrefs", Context.MODE_WORLD_READABLE);
+		myPrefs = getActivity().getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 		editor = myPrefs.edit();
 		RadioGroup radiogroup = (RadioGroup) rootView.findViewById(R.id.radGroup1);
 		allBlock=(RadioButton) rootView.findViewById(R.id.blockAll);
@@ -82,7 +82,7 @@ public class CallsBlockFragment extends Fragment implements OnCheckedChangeListe
 	}
 	/*--- returns the saved blocking mode from the preferences */
 	private String getSharedPreferences(){
-		myPrefs = getActivity().getSharedPreferences("myPrefs", Context.MODE_WORLD_READABLE);
+		myPrefs = getActivity().getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 		// "not" is the default when no mode has been saved yet.
 		String value = myPrefs.getString("mode", "not");
 		return  value;
@@ -90,6 +90,8 @@ public class CallsBlockFragment extends Fragment implements OnCheckedChangeListe
 
 	/*--- native-ad show */
 	private void showNativeAd() {
+		// A new view gets its own ad choices icon.
+		adChoicesView = null;
 		nativeAd = new NativeAd(getActivity(), "YOUR_FB_NATIVE_PLACEMENT_ID");
 		nativeAd.setAdListener(new AdListener() {
 			@Override
@@ -99,7 +101,7 @@ public class CallsBlockFragment extends Fragment implements OnCheckedChangeListe
 
 			@Override
 			public void onAdLoaded(Ad ad) {
-				if (ad != nativeAd) {
+				if (ad != nativeAd || getActivity() == null) {
 					return;
 				}
 				// Create native UI using the ad metadata.

@@ -49,8 +49,7 @@ public class ContactInfo extends Activity {
         t3.setText(state);
 
         // Each check below runs independently, so when several match, the last matching one sets
-        // the image. For example, any name containing "BSNL" ends with bsnlcdma from the check at
-        // 92, even after "BSNL - CellOne GSM" matched.
+        // the image. The broad BSNL checks skip "BSNL - CellOne GSM", which keeps the bsnlgsm icon.
         if(name.contains("AIRCEL")){
             iv.setImageResource(R.drawable.aircel);
         }
@@ -90,10 +89,10 @@ public class ContactInfo extends Activity {
         if(name.contains("S Tel")){
             iv.setImageResource(R.drawable.telenor);
         }
-        if(name.contains("BSNL - CellOne")){
+        if(name.contains("BSNL - CellOne") && !name.contains("BSNL - CellOne GSM")){
             iv.setImageResource(R.drawable.bsnlcdma);
         }
-        if(name.contains("BSNL")){
+        if(name.contains("BSNL") && !name.contains("BSNL - CellOne GSM")){
             iv.setImageResource(R.drawable.bsnlcdma);
         }
         if(name.contains("T24 (BIG BAZAAR)")){

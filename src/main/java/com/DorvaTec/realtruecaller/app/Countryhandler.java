@@ -45,33 +45,37 @@ public class Countryhandler extends DefaultHandler{
             this.in_eachcountry = true;
         }else if (localName.equals("country")) {
             this.in_country = true;
+            countryy = "";
         }else if (localName.equals("isocode")) {
             this.in_isocode = true;
+            isocodee = "";
         }else if (localName.equals("ccode")) {
             this.in_ccode = true;
+            ccodee = "";
         }else if (localName.equals("cimage")) {
             this.in_cimage = true;
+            cimagee = "";
         }
 
     }
     /**
-     * SAX may deliver one element's text in several chunks. Each chunk replaces the field, so only
-     * the last chunk is kept.
+     * SAX may deliver one element's text in several chunks. Each chunk is appended to the field,
+     * which its start tag empties.
      */
     public void characters(char ch[], int start, int length)
             throws SAXException {
 
         if(this.in_country){
-            countryy = new String(ch, start, length);
+            countryy += new String(ch, start, length);
         }
         else if (this.in_isocode) {
-            isocodee = new String(ch, start, length);
+            isocodee += new String(ch, start, length);
         }
         else if (this.in_ccode) {
-            ccodee = new String(ch, start, length);
+            ccodee += new String(ch, start, length);
         }
         else if (this.in_cimage) {
-            cimagee = new String(ch, start, length);
+            cimagee += new String(ch, start, length);
         }
 
     }

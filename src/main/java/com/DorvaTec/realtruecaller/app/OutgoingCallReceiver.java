@@ -72,9 +72,9 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 			// them is a '0', or if the first two are "91".
 			if ((prefixnum.equals("+91")) || (prefixnum.contains("0")) || (phNum.equals("91"))) {
 				
-				// The four characters after the three-character prefix form the state key. For
+				// The first four of the last ten characters form the state key, whatever the prefix. For
 				// example, "+919876543210" gives prefixnum "+91" and prefixstate "9876".
-				prefixstate = phonenumber.substring(3, 7).trim();
+				prefixstate = phonenumber.substring(phonenumber.length() - 10, phonenumber.length() - 6).trim();
 				countryname = "india";
 
 				
@@ -461,6 +461,7 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 					Name = number;
 
 			}
+			cursor.close();
 
 		}
 

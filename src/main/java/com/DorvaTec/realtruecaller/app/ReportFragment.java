@@ -59,8 +59,9 @@ public class ReportFragment extends Fragment implements InterstitialAdListener {
         mail=(Button)rootView.findViewById(R.id.mail);
 
 
-        // The native ad is requested before the view is returned. Its layout goes into the
-        // activity's wel_native1 container once loading finishes.
+        // The ads are requested before the view is returned. The native ad's layout goes into
+        // the activity's wel_native1 container once loading finishes.
+        loadInterstitialAdFB();
         showNativeAd();
         mail.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,7 +85,8 @@ public class ReportFragment extends Fragment implements InterstitialAdListener {
 
     private void showNativeAd() {
         //native ad
-
+        // A new view gets its own ad choices icon.
+        adChoicesView = null;
         nativeAd = new NativeAd(getActivity(), bannerIDFB);
         // Errors are ignored, so when the native ad fails, the container simply stays empty.
         nativeAd.setAdListener(new AdListener() {
@@ -95,7 +97,7 @@ public class ReportFragment extends Fragment implements InterstitialAdListener {
             @Override
             public void onAdLoaded(Ad ad) {
                 // Ad loaded callback
-                if (ad != nativeAd) {
+                if (ad != nativeAd || getActivity() == null) {
                     return;
                 }
                 // Inflate Native Ad into Container
@@ -171,6 +173,8 @@ public class ReportFragment extends Fragment implements InterstitialAdListener {
      */
     @Override
     public void onError(Ad ad, AdError adError) {
+        if (getActivity() == null)
+            return;
 
         //ad
         interstitialAd = new InterstitialAd(

@@ -123,6 +123,8 @@ public class CallReceiversTest {
         dial("+919331123456");
         assertEquals("+919331123456\nReliance Mobile GSM\nKolkata", toastText());
         assertEquals(R.drawable.reliancemobilegsm, toastIcon());
+        dial("09869123456");
+        assertEquals("09869123456\nMTNL \u2013 DOLPHIN\nMumbai", toastText());
     }
 
     @Test

@@ -47,18 +47,27 @@ public class MainActivityTest {
     }
 
     @Test
+    public void opensForNewerTargets() {
+        // Android 7 and up refuse world-readable preferences to apps that target them.
+        RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
+        assertTrue(start().findViewById(R.id.blockAll).isShown());
+    }
+
+    @Test
     public void callerIdBoxesSwitchTheReceivers() {
         Activity activity = start();
         CheckBox incoming = activity.findViewById(R.id.incoming);
         CheckBox outgoing = activity.findViewById(R.id.outgoing);
-        incoming.performClick();
-        outgoing.performClick();
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, enabledSetting(activity, IncomigReeciver.class));
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, enabledSetting(activity, OutgoingCallReceiver.class));
+        // The manifest switches both receivers on.
+        assertTrue(incoming.isChecked() && outgoing.isChecked());
         incoming.performClick();
         outgoing.performClick();
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, enabledSetting(activity, IncomigReeciver.class));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, enabledSetting(activity, OutgoingCallReceiver.class));
+        incoming.performClick();
+        outgoing.performClick();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, enabledSetting(activity, IncomigReeciver.class));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, enabledSetting(activity, OutgoingCallReceiver.class));
     }
 
     @Test
