@@ -46,7 +46,7 @@ public class CallerinFragment extends Fragment implements InterstitialAdListener
 	 /*--here declare ui variable and for intersteil */
 
 	private InterstitialAd interstitialAd;
-	public static final String innerstialIDFB = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
+	public static final String interstitialIDFB = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
 	private com.facebook.ads.InterstitialAd interstitialAd_fb;
 
 	/* -- below variable is used to add native-ad */
@@ -62,7 +62,7 @@ public class CallerinFragment extends Fragment implements InterstitialAdListener
 	private  void loadInterstitialAdFB(){
 		// The fragment itself is the listener, so onAdLoaded and onError below receive this
 		// interstitial's callbacks.
-		interstitialAd_fb = new com.facebook.ads.InterstitialAd(getActivity(), innerstialIDFB);
+		interstitialAd_fb = new com.facebook.ads.InterstitialAd(getActivity(), interstitialIDFB);
 		interstitialAd_fb.setAdListener(this);
 		interstitialAd_fb.loadAd();
 	}

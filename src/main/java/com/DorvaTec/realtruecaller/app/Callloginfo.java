@@ -23,9 +23,9 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class Callloginfo extends Activity {
 	TextView t1,t2,t3,t4;
-	Button call,mesage;
+	Button call,message;
 	ImageView iv,iv1;
-    Intent iii;
+    Intent intent;
     private InterstitialAd interstitialAd;
 	static String name,calltype,calltime,calldur;
 	@Override
@@ -39,15 +39,15 @@ public class Callloginfo extends Activity {
 	    iv=(ImageView)findViewById(R.id.icon);
 	    iv1=(ImageView)findViewById(R.id.calltype);
 	    call=(Button)findViewById(R.id.call);
-	    mesage=(Button)findViewById(R.id.msg);
+	    message=(Button)findViewById(R.id.msg);
 	    
-	    iii = getIntent();
+	    intent = getIntent();
 	          // The extras are stored in static fields, so they outlive this activity and the next
 	          // launch overwrites them.
-	          name = iii.getStringExtra("CallerInfo");
-		     calltype = iii.getStringExtra("Calltype");
-	          calltime = iii.getStringExtra("CallDate");
-	          calldur = iii.getStringExtra("CallDur");
+	          name = intent.getStringExtra("CallerInfo");
+		     calltype = intent.getStringExtra("Calltype");
+	          calltime = intent.getStringExtra("CallDate");
+	          calldur = intent.getStringExtra("CallDur");
 	 
 	    
 	    // A missing Calltype extra makes equals throw; the catch leaves the type icon unset.
@@ -149,10 +149,10 @@ public class Callloginfo extends Activity {
 			try{
 			// Builds a tel: URI from the text in t1.
 			String num = "tel:"+t1.getText().toString();
-			Intent caal=new Intent("android.intent.action.CALL",Uri.parse(num));
+			Intent callIntent=new Intent("android.intent.action.CALL",Uri.parse(num));
 			// Only place the call when the permission is granted
 			if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-				startActivity(caal);
+				startActivity(callIntent);
 			}
 		}
 			catch(Exception e){}
@@ -160,13 +160,13 @@ public class Callloginfo extends Activity {
 
 		
 	});
-	    mesage.setOnClickListener(new View.OnClickListener() {
+	    message.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				// Opens an SMS view addressed to the same text from t1.
-				Intent smss =new Intent(android.content.Intent.ACTION_VIEW, Uri.fromParts("sms",t1.getText().toString(), null));
-				startActivity(smss);
+				Intent smsIntent =new Intent(android.content.Intent.ACTION_VIEW, Uri.fromParts("sms",t1.getText().toString(), null));
+				startActivity(smsIntent);
 					
 			}
 		});

@@ -22,8 +22,8 @@ public class ContactInfo extends Activity {
     TextView t1,t2,t3;
     ImageView iv;
     static String name,number,state;
-    Button call,mesage;
-    Intent iii;
+    Button call,message;
+    Intent intent;
 
     private InterstitialAd interstitialAd;
 
@@ -37,13 +37,13 @@ public class ContactInfo extends Activity {
 
         iv=(ImageView)findViewById(R.id.icon);
         call= (Button)findViewById(R.id.call);
-        mesage=(Button)findViewById(R.id.msg);
-         iii=getIntent();
+        message=(Button)findViewById(R.id.msg);
+         intent=getIntent();
          // The "number" extra fills name and the "data" extra fills number. The operator checks
          // below test name, and the call and message buttons read number.
-         name=iii.getStringExtra("number");
-         number=iii.getStringExtra("data");
-         state=iii.getStringExtra("state");
+         name=intent.getStringExtra("number");
+         number=intent.getStringExtra("data");
+         state=intent.getStringExtra("state");
         t1.setText(name);
         t2.setText(number);
         t3.setText(state);
@@ -162,13 +162,13 @@ public class ContactInfo extends Activity {
         });
 
 
-        mesage.setOnClickListener(new View.OnClickListener() {
+        message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
 
                 // This uses the same newline-based slice as the call button.
-                Intent smss=new Intent(Intent.ACTION_VIEW, Uri.fromParts( "sms", "" + number.substring(number.indexOf("\n")+1, number.length()), null));
-                startActivity(smss);
+                Intent smsIntent=new Intent(Intent.ACTION_VIEW, Uri.fromParts( "sms", "" + number.substring(number.indexOf("\n")+1, number.length()), null));
+                startActivity(smsIntent);
 
             }
         });

@@ -439,11 +439,11 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 				// failures are only logged.
 				InputStream photo_stream = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), my_contact_Uri);
 
-				BufferedInputStream BufferedInputStream1 = new BufferedInputStream(photo_stream);
+				BufferedInputStream photoBuffer = new BufferedInputStream(photo_stream);
 
 				try {
-					BitmapFactory.decodeStream(BufferedInputStream1);
-					BufferedInputStream1.close();
+					BitmapFactory.decodeStream(photoBuffer);
+					photoBuffer.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

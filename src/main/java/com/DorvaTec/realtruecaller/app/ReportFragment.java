@@ -32,13 +32,13 @@ public class ReportFragment extends Fragment implements InterstitialAdListener {
 
     private  com.facebook.ads.InterstitialAd interstitialAd_fb;
     private InterstitialAd interstitialAd;
-    public static final String innerstialIDFB="YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
+    public static final String interstitialIDFB="YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
     public static final String bannerIDFB="YOUR_FB_NATIVE_PLACEMENT_ID";
 
     private AdChoicesView adChoicesView;
     private AdView adViewFB;
     private void loadInterstitialAdFB() {
-        interstitialAd_fb = new com.facebook.ads.InterstitialAd(getActivity(), innerstialIDFB);
+        interstitialAd_fb = new com.facebook.ads.InterstitialAd(getActivity(), interstitialIDFB);
         interstitialAd_fb.setAdListener(this);
         interstitialAd_fb.loadAd();
     }
