@@ -149,7 +149,7 @@ public class Callloginfo extends Activity {
 			try{
 			// Builds a tel: URI from the text in t1.
 			String num = "tel:"+t1.getText().toString();
-			Intent callIntent=new Intent("android.intent.action.CALL",Uri.parse(num));
+			Intent callIntent=new Intent(Intent.ACTION_CALL,Uri.parse(num));
 			// Only place the call when the permission is granted
 			if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 				startActivity(callIntent);
@@ -165,7 +165,7 @@ public class Callloginfo extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Opens an SMS view addressed to the same text from t1.
-				Intent smsIntent =new Intent(android.content.Intent.ACTION_VIEW, Uri.fromParts("sms",t1.getText().toString(), null));
+				Intent smsIntent =new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms",t1.getText().toString(), null));
 				startActivity(smsIntent);
 					
 			}

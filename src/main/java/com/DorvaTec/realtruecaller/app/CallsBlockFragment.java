@@ -84,8 +84,7 @@ public class CallsBlockFragment extends Fragment implements OnCheckedChangeListe
 	private String getSharedPreferences(){
 		myPrefs = getActivity().getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 		// "not" is the default when no mode has been saved yet.
-		String value = myPrefs.getString("mode", "not");
-		return  value;
+		return myPrefs.getString("mode", "not");
 	}
 
 	/*--- native-ad show */

@@ -167,7 +167,7 @@ public class ContactInfo extends Activity {
             public void onClick(View arg0) {
 
                 // This uses the same newline-based slice as the call button.
-                Intent smsIntent=new Intent(Intent.ACTION_VIEW, Uri.fromParts( "sms", "" + number.substring(number.indexOf("\n")+1, number.length()), null));
+                Intent smsIntent=new Intent(Intent.ACTION_VIEW, Uri.fromParts( "sms", number.substring(number.indexOf("\n")+1, number.length()), null));
                 startActivity(smsIntent);
 
             }

@@ -82,8 +82,7 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 
 					// get() waits for CheckState, so the toast below reads this number's
 					// telecomcircle and statename, not those of an earlier broadcast.
-					MyAsync myAsync = new MyAsync();
-					myAsync.execute().get();
+					new MyAsync().execute().get();
 
 				} catch (Exception e) {
 				}
@@ -242,7 +241,6 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 				CheckState(prefixstate);
 
 				
-				phonenumber = "" + phonenumber;
 
 				getContactName(context,phonenumber);
 				
@@ -434,7 +432,7 @@ public class OutgoingCallReceiver extends BroadcastReceiver {
 				name = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
 				String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup._ID));
 
-				Uri my_contact_Uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, String.valueOf(contactId));
+				Uri my_contact_Uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId);
 				// The photo stream is decoded, but the bitmap result is discarded. Decode or close
 				// failures are only logged.
 				InputStream photo_stream = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), my_contact_Uri);
